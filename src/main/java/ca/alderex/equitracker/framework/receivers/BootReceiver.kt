@@ -17,7 +17,7 @@ class BootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         Log.i(TAG, "Boot Intent Recieved")
-        if (ETApplication.getETUserSettings(context).isTrackerNotificationGlobalEnabled) {
+        if (ETApplication.getETUserSettings(context).isTrackerNotificationGlobalEnabled()) {
             startTrackerNotifyRepeating(context)
         }
     }

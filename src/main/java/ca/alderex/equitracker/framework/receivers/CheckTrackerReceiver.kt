@@ -20,7 +20,7 @@ class CheckTrackerReceiver : WakefulBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.i(TAG, "onReceive")
 
-        if(ETApplication.getETUserSettings(context).isTrackerNotificationGlobalEnabled) {
+        if(ETApplication.getETUserSettings(context).isTrackerNotificationGlobalEnabled()) {
             startTrackerNotificationService(context)
             Log.i(TAG, "Tracker notifications enabled, starting service")
         }

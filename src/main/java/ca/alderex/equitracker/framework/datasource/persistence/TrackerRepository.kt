@@ -7,7 +7,7 @@ import ca.alderex.equitracker.entities.model.Tracker
 class TrackerRepository(private val dbAdapter: DBAdapter) {
 
     fun save(horse: Horse, tracker: Tracker): Boolean {
-        val horseId = horse.id
+        val horseId = horse.id.toLong()
         var saved = false
 
         // Every call opens and closes the adapter itself, so callers need not manage the
@@ -21,7 +21,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
     }
 
     fun update(horse: Horse, tracker: Tracker, newName: String?): Boolean {
-        val horseId = horse.id
+        val horseId = horse.id.toLong()
         var updated = false
 
         dbAdapter.open()
@@ -44,7 +44,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
     }
 
     fun delete(horse: Horse, tracker: Tracker): Boolean {
-        val horseId = horse.id
+        val horseId = horse.id.toLong()
 
         dbAdapter.open()
         val deleted = dbAdapter.trackerDeleteRow(horseId, tracker.name)
@@ -56,7 +56,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
     fun deleteAll(horse: Horse): Boolean {
 
         dbAdapter.open()
-        val deleted = dbAdapter.trackerDeleteAllForHorse(horse.id)
+        val deleted = dbAdapter.trackerDeleteAllForHorse(horse.id.toLong())
         dbAdapter.close()
 
         return deleted
@@ -67,7 +67,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
         val trackers = ArrayList<Tracker>()
 
         dbAdapter.open()
-        val cursor = dbAdapter.getTrackersForHorse(horse.id)
+        val cursor = dbAdapter.getTrackersForHorse(horse.id.toLong())
 
         // Iteration starts at the cursor's current row without moving to the first, so the adapter
         // must return it already positioned.
@@ -85,7 +85,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
     operator fun get(horse: Horse, trackerName: String): Tracker {
 
         dbAdapter.open()
-        val cursor = dbAdapter.trackerGetRow(horse.id, trackerName)
+        val cursor = dbAdapter.trackerGetRow(horse.id.toLong(), trackerName)
         // The adapter is closed before the cursor is mapped, so mapping relies on data the cursor
         // still holds after close.
         dbAdapter.close()

@@ -154,11 +154,11 @@ class TrackerListActivity
             val emptyListRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
             emptyListRecyclerView.visibility = View.GONE
 
-            val emptyListTextView = findViewById<TextView>(R.id.emptyListTextView)
+            val emptyListTextView = findViewById<TextView>(R.id.empty_list_text_view)
             emptyListTextView.visibility = View.VISIBLE
         } else {
             Log.i("TrackerListActivity", "List is not empty")
-            val emptyListTextView = findViewById<TextView>(R.id.emptyListTextView)
+            val emptyListTextView = findViewById<TextView>(R.id.empty_list_text_view)
             emptyListTextView.visibility = View.GONE
             val emptyListRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
             emptyListRecyclerView.visibility = View.VISIBLE
