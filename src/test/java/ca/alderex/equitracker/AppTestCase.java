@@ -1,7 +1,11 @@
 package ca.alderex.equitracker;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import ca.alderex.equitracker.entities.TrackerStatusManager;
 import ca.alderex.equitracker.entities.model.Horse;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -24,6 +29,7 @@ import playbilling.PlayBilling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,6 +49,9 @@ public abstract class AppTestCase {
         instance.set(null, null);
         PlayBilling.setPaidForTest(false);
         app = (ETApplication) RuntimeEnvironment.getApplication();
+        // The horse list asks the version server at start; keep that request on this machine.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("version_url", "http://127.0.0.1:9/").commit();
     }
 
     @After
@@ -73,6 +82,43 @@ public abstract class AppTestCase {
         assertNotNull("no screen was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return launch(expected, next);
+    }
+
+    /** Hands the result of a screen opened for a result back to its opener, as the platform does. */
+    protected static void returnResult(Activity opener, Activity opened) {
+        assertTrue(opened.isFinishing());
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent,
+                shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+
+    protected static void clickMenu(Activity activity, int itemId) {
+        assertTrue(shadowOf(activity).clickMenuItem(itemId));
+    }
+
+    protected static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+    }
+
+    protected static AlertDialog latestDialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static String latestDialogMessage() {
+        return shadowOf(latestDialog()).getMessage().toString();
+    }
+
+    /** Taps a button of the dialog on screen. */
+    protected static void tapDialog(int whichButton) {
+        latestDialog().getButton(whichButton).performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Comes back to a screen after the one it opened has closed. */
