@@ -5,12 +5,19 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import ca.alderex.equitracker.entities.TrackerStatusManager;
 import ca.alderex.equitracker.entities.model.Horse;
 import ca.alderex.equitracker.framework.ETApplication;
 import ca.alderex.equitracker.framework.datasource.ETDataSource;
+import ca.alderex.equitracker.presenters.addhorse.AddHorseArgs;
+import ca.alderex.equitracker.presenters.addhorse.AddHorseContract;
+import ca.alderex.equitracker.presenters.addhorse.AddHorsePresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +73,21 @@ public abstract class AppTestCase {
 
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
+    /** Saves a horse as the add-horse screen does, with its default trackers. */
+    protected Horse addHorse(String name) {
+        final Horse[] added = new Horse[1];
+        new AddHorsePresenter(new AddHorseContract.View() {
+            public void horseValidationFailed(String message) {
+                throw new AssertionError(message);
+            }
+
+            public void addHorseCompleted(Horse horse) {
+                added[0] = horse;
+            }
+        }, data()).onSaveHorseButtonClick(new AddHorseArgs(name, "6", 0, "Arabian", "Mare", null, false));
+        return added[0];
+    }
+
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.put(controller.get(), controller);
@@ -91,8 +113,13 @@ public abstract class AppTestCase {
                 shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 
+    /** Taps an item of the screen's options menu. */
     protected static void clickMenu(Activity activity, int itemId) {
-        assertTrue(shadowOf(activity).clickMenuItem(itemId));
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        MenuItem item = menu.findItem(itemId);
+        assertNotNull("no such menu item", item);
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
     }
 
     protected static String text(Activity activity, int viewId) {
