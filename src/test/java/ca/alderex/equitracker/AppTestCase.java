@@ -8,16 +8,21 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import ca.alderex.equitracker.entities.TrackerStatusManager;
 import ca.alderex.equitracker.entities.model.Horse;
 import ca.alderex.equitracker.framework.ETApplication;
+import ca.alderex.equitracker.framework.VersionManager;
 import ca.alderex.equitracker.framework.datasource.ETDataSource;
 import ca.alderex.equitracker.presenters.addhorse.AddHorseArgs;
 import ca.alderex.equitracker.presenters.addhorse.AddHorseContract;
 import ca.alderex.equitracker.presenters.addhorse.AddHorsePresenter;
+import ca.alderex.equitracker.ui.activities.horselist.HorseListActivity;
+import ca.alderex.equitracker.ui.activities.splash.SplashScreenActivity;
+import ca.alderex.equitracker.ui.activities.trackerlist.TrackerListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,14 +94,34 @@ public abstract class AppTestCase {
         return added[0];
     }
 
+    /** Starts the app at its launcher, accepting the terms on a first start, up to the horse list. */
+    protected HorseListActivity startApp() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashScreenActivity splash = launch(SplashScreenActivity.class, launcher);
+        if (VersionManager.getInstance(app).isEULAAccepted()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        } else {
+            splash.findViewById(R.id.acceptEULAButton).performClick();
+        }
+        return follow(splash, HorseListActivity.class);
+    }
+
+    /** Taps a horse in the horse list. */
+    protected static TrackerListActivity openTrackerList(HorseListActivity list, String horseName) {
+        ListView horses = list.findViewById(R.id.horsesListView);
+        shadowOf(horses).populateItems();
+        shadowOf(horses).performItemClick(shadowOf(horses).findIndexOfItemContainingText(horseName));
+        return follow(list, TrackerListActivity.class);
+    }
+
+    protected TrackerListActivity openTrackerList(Horse horse) {
+        return openTrackerList(startApp(), horse.getName());
+    }
+
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
-    }
-
-    protected <T extends Activity> T launch(Class<T> activityClass, Horse horse) {
-        return launch(activityClass, new Intent(app, activityClass).putExtra("horse", horse));
     }
 
     /** Starts the screen that the given one asked for, checking that it is the expected one. */

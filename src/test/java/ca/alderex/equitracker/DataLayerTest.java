@@ -1,7 +1,6 @@
 package ca.alderex.equitracker;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import ca.alderex.equitracker.entities.TrackerStatusManager;
@@ -10,7 +9,6 @@ import ca.alderex.equitracker.entities.model.Tracker;
 import ca.alderex.equitracker.entities.model.TrackerHistoryItem;
 import ca.alderex.equitracker.entities.model.VetVisit;
 import ca.alderex.equitracker.framework.ETImageHelper;
-import ca.alderex.equitracker.ui.activities.splash.SplashScreenActivity;
 
 import org.junit.Test;
 
@@ -171,13 +169,13 @@ public class DataLayerTest extends AppTestCase {
         Tracker hoofTrim = data().getTracker(oldTimer, "Hoof Trim");
         assertTrue(data().getTrackerHistory(oldTimer, hoofTrim).isEmpty());
 
-        launch(SplashScreenActivity.class, new Intent(app, SplashScreenActivity.class));
+        startApp();
         List<TrackerHistoryItem> history = data().getTrackerHistory(oldTimer, hoofTrim);
         assertEquals(1, history.size());
         assertEquals(hoofTrim.getLastDone(), history.get(0).getDate().getTime());
 
         data().deleteHistoryForTracker(oldTimer, hoofTrim);
-        launch(SplashScreenActivity.class, new Intent(app, SplashScreenActivity.class));
+        startApp();
         assertTrue(data().getTrackerHistory(oldTimer, hoofTrim).isEmpty());
     }
 

@@ -39,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HorseScreensTest extends AppTestCase {
 
-    private HorseListActivity openHorseList() {
-        return launch(HorseListActivity.class, new Intent(app, HorseListActivity.class));
-    }
-
     private static ListView horses(Activity list) {
         ListView view = list.findViewById(R.id.horsesListView);
         shadowOf(view).populateItems();
@@ -81,7 +77,7 @@ public class HorseScreensTest extends AppTestCase {
 
     @Test
     public void addHorseByAgeShowsItInTheListWithDefaultTrackers() {
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_list_text_view).getVisibility());
 
         AddHorseActivity add = openAddHorse(list);
@@ -110,7 +106,7 @@ public class HorseScreensTest extends AppTestCase {
 
     @Test
     public void addHorseWithFoalingDateAndPhoto() throws Exception {
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         AddHorseActivity add = openAddHorse(list);
         assertEquals(View.GONE, add.findViewById(R.id.birthdateTableRow).getVisibility());
         ((CheckBox) add.findViewById(R.id.birthdateKnownCheckbox)).setChecked(true);
@@ -138,7 +134,7 @@ public class HorseScreensTest extends AppTestCase {
 
     @Test
     public void addHorseRefusesMissingAgeMissingBreedAndAgeBeforeEpoch() {
-        AddHorseActivity add = openAddHorse(openHorseList());
+        AddHorseActivity add = openAddHorse(startApp());
         type(add, R.id.nameEditText, "Belle");
         type(add, R.id.ageEditText, "five");
         clickMenu(add, R.id.action_save);
@@ -156,7 +152,7 @@ public class HorseScreensTest extends AppTestCase {
 
     @Test
     public void editHorseRenamesAndRemovesThePhoto() throws Exception {
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         AddHorseActivity add = openAddHorse(list);
         type(add, R.id.nameEditText, "Belle");
         type(add, R.id.ageEditText, "5");
@@ -194,7 +190,7 @@ public class HorseScreensTest extends AppTestCase {
     public void longPressRemovesOneHorseAndRemoveAllEmptiesTheList() {
         data().saveHorse(new Horse("Belle", 0, "Arabian", "Mare"));
         data().saveHorse(new Horse("Duke", 0, "Morgan", "Gelding"));
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         ListView horses = horses(list);
         assertEquals(2, horses.getAdapter().getCount());
 
@@ -222,7 +218,7 @@ public class HorseScreensTest extends AppTestCase {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         View icon = list.findViewById(R.id.horseButtonImg);
         icon.performClick();
         assertEquals(1, played.size());
@@ -234,7 +230,7 @@ public class HorseScreensTest extends AppTestCase {
 
     @Test
     public void aboutShowsTheVersionAndOpensTheWebsite() {
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         clickMenu(list, R.id.action_about);
         AboutActivity about = follow(list, AboutActivity.class);
         assertEquals("Version 2.2.3", text(about, R.id.versionTextView));

@@ -55,7 +55,7 @@ public class RemindersTest extends AppTestCase {
     }
 
     private SettingsActivity openSettings() {
-        HorseListActivity list = launch(HorseListActivity.class, new Intent(app, HorseListActivity.class));
+        HorseListActivity list = startApp();
         clickMenu(list, R.id.action_settings);
         return follow(list, SettingsActivity.class);
     }

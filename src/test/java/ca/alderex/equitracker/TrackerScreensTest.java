@@ -71,7 +71,7 @@ public class TrackerScreensTest extends AppTestCase {
 
     /** Opens the details of a tracker from the horse's tracker list. */
     private TrackerDetailsActivity openDetails(Horse horse, String trackerName) {
-        TrackerListActivity list = launch(TrackerListActivity.class, horse);
+        TrackerListActivity list = openTrackerList(horse);
         ViewGroup rows = rows(list);
         rows.getChildAt(rowOf(rows, trackerName)).performClick();
         return follow(list, TrackerDetailsActivity.class);
@@ -86,7 +86,7 @@ public class TrackerScreensTest extends AppTestCase {
     @Test
     public void trackerListShowsDefaultTrackersNeverDoneAndOpensDetails() {
         Horse belle = addHorse("Belle");
-        TrackerListActivity list = launch(TrackerListActivity.class, belle);
+        TrackerListActivity list = openTrackerList(belle);
         assertEquals("Belle", list.getActionBar().getTitle());
         ViewGroup rows = rows(list);
         assertEquals(7, rows.getChildCount());
@@ -105,7 +105,7 @@ public class TrackerScreensTest extends AppTestCase {
     @Test
     public void horseWithoutTrackersShowsTheEmptyText() {
         Horse horse = data().saveHorse(new Horse("Duke", 0, "Morgan", "Gelding"));
-        TrackerListActivity list = launch(TrackerListActivity.class, horse);
+        TrackerListActivity list = openTrackerList(horse);
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_list_text_view).getVisibility());
         assertEquals(View.GONE, rows(list).getVisibility());
     }
@@ -113,7 +113,7 @@ public class TrackerScreensTest extends AppTestCase {
     @Test
     public void addTrackerValidatesAndSavesWithItsFirstHistoryRecord() {
         Horse belle = addHorse("Belle");
-        TrackerListActivity list = launch(TrackerListActivity.class, belle);
+        TrackerListActivity list = openTrackerList(belle);
         clickMenu(list, R.id.action_new);
         AddTrackerActivity add = follow(list, AddTrackerActivity.class);
 

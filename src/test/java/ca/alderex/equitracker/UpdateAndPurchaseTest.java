@@ -32,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateAndPurchaseTest extends AppTestCase {
 
-    private HorseListActivity openHorseList() {
-        return launch(HorseListActivity.class, new Intent(app, HorseListActivity.class));
-    }
-
     private void pointVersionCheckAt(int port) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("version_url", "http://127.0.0.1:" + port + "/").commit();
@@ -46,7 +42,7 @@ public class UpdateAndPurchaseTest extends AppTestCase {
         HttpServer server = VersionServer.start(0, latest);
         try {
             pointVersionCheckAt(server.getAddress().getPort());
-            openHorseList();
+            startApp();
             for (int i = 0; i < 40 && latestDialog() == null; i++) {
                 Thread.sleep(50);
                 idle();
@@ -75,7 +71,7 @@ public class UpdateAndPurchaseTest extends AppTestCase {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(1000);
             pointVersionCheckAt(server.getLocalPort());
-            openHorseList();
+            startApp();
             server.accept();
             fail("the version server was asked");
         } catch (SocketTimeoutException expected) {
@@ -93,7 +89,7 @@ public class UpdateAndPurchaseTest extends AppTestCase {
 
     @Test
     public void unpaidPurchaseKeepsTheAd() {
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         buyAdFree(list);
         assertEquals("The purchase did not complete. Ads are still shown.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.adView).getVisibility());
@@ -103,13 +99,13 @@ public class UpdateAndPurchaseTest extends AppTestCase {
     @Test
     public void paidPurchaseHidesTheAdNowAndOnLaterStarts() {
         PlayBilling.setPaidForTest(true);
-        HorseListActivity list = openHorseList();
+        HorseListActivity list = startApp();
         buyAdFree(list);
         assertEquals(View.GONE, list.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.adFreeBtn).getVisibility());
 
         PlayBilling.setPaidForTest(false);
-        HorseListActivity later = openHorseList();
+        HorseListActivity later = startApp();
         assertEquals(View.GONE, later.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, later.findViewById(R.id.adFreeBtn).getVisibility());
     }

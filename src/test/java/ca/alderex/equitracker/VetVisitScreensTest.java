@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VetVisitScreensTest extends AppTestCase {
 
     private VetVisitsActivity openVisits(Horse horse) {
-        TrackerListActivity trackers = launch(TrackerListActivity.class, horse);
+        TrackerListActivity trackers = openTrackerList(horse);
         clickMenu(trackers, R.id.vet_visits);
         return follow(trackers, VetVisitsActivity.class);
     }
