@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import playbilling.PlayBilling;
 
@@ -61,6 +62,8 @@ public abstract class AppTestCase {
         instance.setAccessible(true);
         instance.set(null, null);
         PlayBilling.setPaidForTest(false);
+        // Day counts are checked to the day: keep them clear of daylight saving changes.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         app = (ETApplication) RuntimeEnvironment.getApplication();
         // The horse list asks the version server at start; keep that request on this machine.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
