@@ -26,7 +26,7 @@ public class DataLayerTest extends AppTestCase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    private static Date daysAgo(double days) {
+    private static Date dateDaysAgo(double days) {
         return new Date(System.currentTimeMillis() - (long) (days * DAY));
     }
 
@@ -34,10 +34,10 @@ public class DataLayerTest extends AppTestCase {
     public void horsesAreSavedReadUpdatedAndDeleted() throws Exception {
         File photo = new File(app.getFilesDir(), "belle.jpg");
         assertTrue(photo.createNewFile());
-        Horse belle = new Horse("Belle", daysAgo(3000).getTime(), "Arabian", "Mare");
+        Horse belle = new Horse("Belle", dateDaysAgo(3000).getTime(), "Arabian", "Mare");
         belle.setImagePath(photo.getPath());
         data().saveHorse(belle);
-        data().saveHorse(new Horse("Duke", daysAgo(1000).getTime(), "Morgan", "Gelding"));
+        data().saveHorse(new Horse("Duke", dateDaysAgo(1000).getTime(), "Morgan", "Gelding"));
 
         List<Horse> horses = data().getAllHorses();
         assertEquals(2, horses.size());
@@ -70,14 +70,14 @@ public class DataLayerTest extends AppTestCase {
         assertEquals(52, dental.getFrequency());
         assertEquals(2, data().getAllTrackersForHorse(belle).size());
 
-        Date first = daysAgo(40);
-        Date second = daysAgo(10);
+        Date first = dateDaysAgo(40);
+        Date second = dateDaysAgo(10);
         data().addHistoryRecord(belle, dental, first);
         data().addHistoryRecord(belle, dental, second);
-        assertTrue(data().updateHistoryRecord(belle, dental, first, daysAgo(20)));
+        assertTrue(data().updateHistoryRecord(belle, dental, first, dateDaysAgo(20)));
         List<TrackerHistoryItem> history = new ArrayList<>(data().getTrackerHistory(belle, dental));
         history.sort(null);
-        assertEquals(daysAgo(20).getTime(), history.get(0).getDate().getTime(), 1000);
+        assertEquals(dateDaysAgo(20).getTime(), history.get(0).getDate().getTime(), 1000);
         assertTrue(data().deleteHistoryItem(belle, dental, history.get(1)));
         assertEquals(1, data().getTrackerHistory(belle, dental).size());
 
@@ -100,9 +100,9 @@ public class DataLayerTest extends AppTestCase {
     public void vetVisitsAreKeptByHorseAndDate() {
         Horse belle = data().saveHorse(new Horse("Belle", 0, "Arabian", "Mare"));
         Horse duke = data().saveHorse(new Horse("Duke", 0, "Morgan", "Gelding"));
-        Date when = daysAgo(3);
+        Date when = dateDaysAgo(3);
         data().addVetVisit(belle, new VetVisit(when, "Lameness", "Sound again", "Dr. Hay"));
-        data().addVetVisit(duke, new VetVisit(daysAgo(5), "Dental", "Floated", "Dr. Oates"));
+        data().addVetVisit(duke, new VetVisit(dateDaysAgo(5), "Dental", "Floated", "Dr. Oates"));
         assertEquals(1, data().getAllVetVistsForHorse(belle).size());
 
         VetVisit visit = data().getVetVisitForHorse(belle, when);
@@ -140,7 +140,7 @@ public class DataLayerTest extends AppTestCase {
         ContentValues tracker = new ContentValues();
         tracker.put("horse_id", horseId);
         tracker.put("name", "Hoof Trim");
-        tracker.put("last_done", daysAgo(20).getTime());
+        tracker.put("last_done", dateDaysAgo(20).getTime());
         tracker.put("frequency", 8);
         db.insert("tracker", null, tracker);
         db.setVersion(version);
@@ -157,7 +157,7 @@ public class DataLayerTest extends AppTestCase {
             assertEquals("Old Timer", oldTimer.getName());
             assertEquals(12, oldTimer.getAge());
             assertEquals("Hoof Trim", data().getAllTrackersForHorse(oldTimer).get(0).getName());
-            data().addVetVisit(oldTimer, new VetVisit(daysAgo(1), "Checkup", "Fine", "Dr. Hay"));
+            data().addVetVisit(oldTimer, new VetVisit(dateDaysAgo(1), "Checkup", "Fine", "Dr. Hay"));
             assertEquals(1, data().getAllVetVistsForHorse(oldTimer).size());
         }
     }
@@ -187,9 +187,9 @@ public class DataLayerTest extends AppTestCase {
         TrackerStatusManager status = TrackerStatusManager.getInstance(app);
         assertTrue(status.isTrackerNeverDone(belle, hoofTrim));
 
-        Date newest = daysAgo(28);
+        Date newest = dateDaysAgo(28);
         data().addHistoryRecord(belle, hoofTrim, newest);
-        data().addHistoryRecord(belle, hoofTrim, daysAgo(90));
+        data().addHistoryRecord(belle, hoofTrim, dateDaysAgo(90));
         assertFalse(status.isTrackerNeverDone(belle, hoofTrim));
         assertEquals(newest.getTime(), status.getTrackerLastDoneDate(belle, hoofTrim));
         assertEquals(newest.getTime() + 56 * DAY, status.getTrackerDueNextDate(belle, hoofTrim));
@@ -198,10 +198,10 @@ public class DataLayerTest extends AppTestCase {
 
         // Due in a day and a half: rounded up, plus one. Overdue by half a day: 1.
         data().deleteHistoryForTracker(belle, hoofTrim);
-        data().addHistoryRecord(belle, hoofTrim, daysAgo(56 - 1.5));
+        data().addHistoryRecord(belle, hoofTrim, dateDaysAgo(56 - 1.5));
         assertEquals(3, status.getDaysRemainingForTracker(belle, hoofTrim));
         data().deleteHistoryForTracker(belle, hoofTrim);
-        data().addHistoryRecord(belle, hoofTrim, daysAgo(56.5));
+        data().addHistoryRecord(belle, hoofTrim, dateDaysAgo(56.5));
         assertEquals(1, status.getDaysRemainingForTracker(belle, hoofTrim));
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.ListView;
 
 import ca.alderex.equitracker.entities.model.Horse;
@@ -119,8 +118,7 @@ public class HorseScreensTest extends AppTestCase {
         Calendar foaled = Calendar.getInstance();
         foaled.add(Calendar.YEAR, -3);
         foaled.add(Calendar.DAY_OF_MONTH, -2);
-        ((DatePicker) add.findViewById(R.id.horseBirthdateDatePicker)).updateDate(
-                foaled.get(Calendar.YEAR), foaled.get(Calendar.MONTH), foaled.get(Calendar.DAY_OF_MONTH));
+        pickDate(add, R.id.horseBirthdateDatePicker, foaled);
         pickPhoto(add);
         clickMenu(add, R.id.action_save);
 

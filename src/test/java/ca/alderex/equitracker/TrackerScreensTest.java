@@ -9,7 +9,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -56,14 +55,8 @@ public class TrackerScreensTest extends AppTestCase {
         throw new AssertionError(trackerName + " not listed");
     }
 
-    private static Calendar daysAgo(int days) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DAY_OF_MONTH, -days);
-        return date;
-    }
-
     /** Chooses a date in the date picker dialog on screen and taps its OK button. */
-    private static void pickDate(Calendar date) {
+    private static void pickDialogDate(Calendar date) {
         DatePickerDialog picker = (DatePickerDialog) latestDialog();
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         tapDialog(AlertDialog.BUTTON_POSITIVE);
@@ -131,8 +124,7 @@ public class TrackerScreensTest extends AppTestCase {
 
         type(add, R.id.freqEditText, "8");
         Calendar lastDone = daysAgo(14);
-        ((DatePicker) add.findViewById(R.id.datePicker)).updateDate(lastDone.get(Calendar.YEAR),
-                lastDone.get(Calendar.MONTH), lastDone.get(Calendar.DAY_OF_MONTH));
+        pickDate(add, R.id.datePicker, lastDone);
         clickMenu(add, R.id.action_save);
         assertTrue(add.isFinishing());
 
@@ -167,15 +159,15 @@ public class TrackerScreensTest extends AppTestCase {
 
         clickMenu(details, R.id.action_mark_done);
         Calendar tomorrow = daysAgo(-1);
-        pickDate(tomorrow);
+        pickDialogDate(tomorrow);
         assertEquals("Future Date Entered", shadowOf(latestDialog()).getTitle().toString());
         clickMenu(details, R.id.action_mark_done);
-        pickDate(daysAgo(20));
+        pickDialogDate(daysAgo(20));
         assertEquals("Date Too Far in Past", shadowOf(latestDialog()).getTitle().toString());
         assertEquals(2, data().getTrackerHistory(belle, hoofTrim).size());
 
         clickMenu(details, R.id.action_mark_done);
-        pickDate(Calendar.getInstance());
+        pickDialogDate(Calendar.getInstance());
         assertEquals("Event recorded", ShadowToast.getTextOfLatestToast());
         assertEquals(3, history(details).getAdapter().getCount());
         assertEquals("Due in 57 days", text(details, R.id.daysRemainingTextView_detail));
@@ -248,7 +240,7 @@ public class TrackerScreensTest extends AppTestCase {
         assertEquals(ETDateFormatter.format(daysAgo(30).getTime()), text(record, R.id.dateTextView));
 
         record.findViewById(R.id.editDateButton).performClick();
-        pickDate(daysAgo(5));
+        pickDialogDate(daysAgo(5));
         assertEquals(ETDateFormatter.format(daysAgo(5).getTime()), text(record, R.id.dateTextView));
         List<TrackerHistoryItem> stored = data().getTrackerHistory(belle, deworming);
         assertEquals(1, stored.size());

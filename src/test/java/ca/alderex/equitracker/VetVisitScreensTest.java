@@ -2,7 +2,6 @@ package ca.alderex.equitracker;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,17 +43,10 @@ public class VetVisitScreensTest extends AppTestCase {
     }
 
     private static void fillVisit(Activity add, Calendar date, String purpose, String vet, String note) {
-        ((DatePicker) add.findViewById(R.id.visitDateDatePicker)).updateDate(
-                date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        pickDate(add, R.id.visitDateDatePicker, date);
         type(add, R.id.purposeEditText, purpose);
         type(add, R.id.vetNameEditText, vet);
         type(add, R.id.notesEditText, note);
-    }
-
-    private static Calendar daysAgo(int days) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DAY_OF_MONTH, -days);
-        return date;
     }
 
     @Test
