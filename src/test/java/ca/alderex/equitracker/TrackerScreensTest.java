@@ -6,7 +6,10 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.NinePatchDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -138,7 +141,9 @@ public class TrackerScreensTest extends AppTestCase {
         assertEquals(ETDateFormatter.format(due.getTime()), rowText(rows, row, R.id.nextDateTextView));
         ProgressBar bar = rows.getChildAt(row).findViewById(R.id.trackerProgressBar);
         assertEquals(25, bar.getProgress());
-        assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).getColorFilter());
+        // The theme's bar draws its fill as a nine-patch inside the progress layer.
+        Drawable fill = ((DrawableWrapper) ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)).getDrawable();
+        assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), ((NinePatchDrawable) fill).getPaint().getColorFilter());
     }
 
     @Test
