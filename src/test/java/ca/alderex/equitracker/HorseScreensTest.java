@@ -74,6 +74,19 @@ public class HorseScreensTest extends AppTestCase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Adds Belle with a picked photo on the add-horse screen, and returns the photo's path. */
+    private String addBelleWithPhoto(HorseListActivity list) throws Exception {
+        AddHorseActivity add = openAddHorse(list);
+        type(add, R.id.nameEditText, "Belle");
+        type(add, R.id.ageEditText, "5");
+        type(add, R.id.breedEditText, "Arabian");
+        pickPhoto(add);
+        clickMenu(add, R.id.action_save);
+        String photo = data().getAllHorses().get(0).getImagePath();
+        assertTrue(new File(photo).exists());
+        return photo;
+    }
+
     @Test
     public void addHorseByAgeShowsItInTheListWithDefaultTrackers() {
         HorseListActivity list = startApp();
@@ -151,14 +164,8 @@ public class HorseScreensTest extends AppTestCase {
     @Test
     public void editHorseRenamesAndRemovesThePhoto() throws Exception {
         HorseListActivity list = startApp();
-        AddHorseActivity add = openAddHorse(list);
-        type(add, R.id.nameEditText, "Belle");
-        type(add, R.id.ageEditText, "5");
-        type(add, R.id.breedEditText, "Arabian");
-        pickPhoto(add);
-        clickMenu(add, R.id.action_save);
+        String photo = addBelleWithPhoto(list);
         resume(list);
-        String photo = data().getAllHorses().get(0).getImagePath();
         shadowOf(horses(list)).performItemClick(0);
         TrackerListActivity trackers = follow(list, TrackerListActivity.class);
 
@@ -185,10 +192,11 @@ public class HorseScreensTest extends AppTestCase {
     }
 
     @Test
-    public void longPressRemovesOneHorseAndRemoveAllEmptiesTheList() {
-        data().saveHorse(new Horse("Belle", 0, "Arabian", "Mare"));
-        data().saveHorse(new Horse("Duke", 0, "Morgan", "Gelding"));
+    public void longPressRemovesOneHorseWithItsPhotoAndRemoveAllEmptiesTheList() throws Exception {
         HorseListActivity list = startApp();
+        String photo = addBelleWithPhoto(list);
+        data().saveHorse(new Horse("Duke", 0, "Morgan", "Gelding"));
+        resume(list);
         ListView horses = horses(list);
         assertEquals(2, horses.getAdapter().getCount());
 
@@ -201,6 +209,7 @@ public class HorseScreensTest extends AppTestCase {
         horses = horses(list);
         assertEquals(1, horses.getAdapter().getCount());
         assertEquals("Duke", row(horses, 0, R.id.horseNameTextView));
+        assertFalse(new File(photo).exists());
 
         clickMenu(list, R.id.action_remove_all);
         tapDialog(AlertDialog.BUTTON_POSITIVE);

@@ -80,11 +80,12 @@ public class DBAdapter implements ETDatabaseConstants {
       String horseDeleteWhere = KEY_HORSE_ID + "=" + rowId;    
       String trackerDeleteWhere = KEY_TRACKER_HORSE_ID + "=" + rowId;    
       String historyDeleteWhere = KEY_HISTORY_HORSE_ID + "=" + rowId;    
-      // Because && short-circuits, trackers are deleted only if the horse row was deleted, and
-      // history only if at least one tracker row was also deleted. The method returns true only
-      // when all three deletes removed rows, so a horse with no trackers or no history reports
-      // false even after its own row is gone.
-      return db.delete(HORSE_TABLE, horseDeleteWhere, null) != 0 && db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0 && db.delete(HISTORY_TABLE, historyDeleteWhere, null) != 0;
+      // All three deletes run, so a horse with no trackers or no history still loses its other
+      // rows. The method returns true when the horse row itself was deleted.
+      boolean horseDeleted = db.delete(HORSE_TABLE, horseDeleteWhere, null) != 0;
+      db.delete(TRACKER_TABLE, trackerDeleteWhere, null);
+      db.delete(HISTORY_TABLE, historyDeleteWhere, null);
+      return horseDeleted;
 	  }
 	  
 	  /**
