@@ -12,7 +12,7 @@ public class RemoteMessage {
     private final Map<String, String> data;
     private final Notification notification;
 
-    /** data or notification may be null when the message carries no such payload. */
+    /** data is empty and notification null when the message carries no such payload. */
     public RemoteMessage(String messageId, String from, Map<String, String> data, Notification notification) {
         this.messageId = messageId;
         this.from = from;

@@ -92,8 +92,15 @@ public class DataLayerTest extends AppTestCase {
 
         assertTrue(data().deleteHistoryForTracker(belle, teeth));
         assertTrue(data().getTrackerHistory(belle, teeth).isEmpty());
-        data().deleteTracker(belle, teeth);
+        // Deletes report the tracker rows, with or without history, and take the history with them.
+        assertTrue(data().deleteTracker(belle, teeth));
         assertEquals(1, data().getAllTrackersForHorse(belle).size());
+        assertTrue(data().deleteAllTrackersForHorse(belle));
+        data().saveTracker(belle, teeth);
+        assertTrue(data().deleteAllTrackers());
+        data().addHistoryRecord(belle, teeth, first);
+        data().deleteAllTrackers();
+        assertTrue(data().getTrackerHistory(belle, teeth).isEmpty());
     }
 
     @Test

@@ -179,6 +179,8 @@ public class HorseScreensTest extends AppTestCase {
 
         type(edit, R.id.nameEditText, "Bella");
         edit.findViewById(R.id.deletePhoto).performClick();
+        pickPhoto(edit);
+        edit.findViewById(R.id.deletePhoto).performClick();
         clickMenu(edit, R.id.action_save);
         returnResult(trackers, edit);
         resume(trackers);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.preference.SwitchPreference;
@@ -23,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -62,6 +64,7 @@ public class RemindersTest extends AppTestCase {
 
     @Test
     public void startArmsTheDailyCheckWhichNotifiesTheMostOverdueTracker() {
+        addHorse("Ace");
         Horse belle = addHorse("Belle");
         Calendar longAgo = Calendar.getInstance();
         longAgo.add(Calendar.DAY_OF_MONTH, -70);
@@ -77,7 +80,12 @@ public class RemindersTest extends AppTestCase {
         idle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TrackerNotifyService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(TrackerNotifyService.class, service).create().startCommand(0, 1);
+        TrackerNotifyService notifier = Robolectric.buildService(TrackerNotifyService.class, service)
+                .create().startCommand(0, 1).get();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+        assertTrue(shadowOf(notifier).isStoppedBySelf());
 
         Notification notification = onlyNotification();
         assertEquals("Belle", shadowOf(notification).getContentTitle().toString());
@@ -142,7 +150,7 @@ public class RemindersTest extends AppTestCase {
         push(data, null);
         assertEquals(HorseListActivity.class.getName(), opens(onlyNotification()).getComponent().getClassName());
 
-        push(null, new RemoteMessage.Notification("News", "A new feature"));
+        push(new HashMap<String, String>(), new RemoteMessage.Notification("News", "A new feature"));
         Notification news = onlyNotification();
         assertEquals("News", shadowOf(news).getContentTitle().toString());
         assertEquals("A new feature", shadowOf(news).getContentText().toString());

@@ -3,7 +3,9 @@ package ca.alderex.equitracker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -73,6 +75,13 @@ public class TrackerScreensTest extends AppTestCase {
         return follow(list, TrackerDetailsActivity.class);
     }
 
+    /** The theme's bar draws its fill as a nine-patch inside the progress layer; this is its tint. */
+    private static ColorFilter fillTint(View row) {
+        ProgressBar bar = row.findViewById(R.id.trackerProgressBar);
+        Drawable fill = ((DrawableWrapper) ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)).getDrawable();
+        return ((NinePatchDrawable) fill).getPaint().getColorFilter();
+    }
+
     private static ListView history(Activity details) {
         ListView history = details.findViewById(R.id.historyListView);
         shadowOf(history).populateItems();
@@ -90,12 +99,21 @@ public class TrackerScreensTest extends AppTestCase {
         int hoofTrim = rowOf(rows, "Hoof Trim");
         assertEquals("Never", rowText(rows, hoofTrim, R.id.lastDateTextView));
         assertEquals("-", rowText(rows, hoofTrim, R.id.nextDateTextView).trim());
+        assertEquals(new PorterDuffColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN), fillTint(rows.getChildAt(hoofTrim)));
 
         rows.getChildAt(hoofTrim).performClick();
         TrackerDetailsActivity details = follow(list, TrackerDetailsActivity.class);
         assertEquals("Hoof Trim", text(details, R.id.trackerNameTextView_detail));
         assertEquals("Never", text(details, R.id.lastDateTextView_detail));
         assertEquals("Tap \"Mark Done\" to begin tracking", text(details, R.id.daysRemainingTextView_detail));
+    }
+
+    @Test
+    public void detailsOpenedWithoutATrackerShowTheErrorAndClose() {
+        TrackerDetailsActivity details = launch(TrackerDetailsActivity.class, new Intent(app, TrackerDetailsActivity.class));
+        assertEquals("An error occurred", shadowOf(latestDialog()).getTitle().toString());
+        tapDialog(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -141,9 +159,7 @@ public class TrackerScreensTest extends AppTestCase {
         assertEquals(ETDateFormatter.format(due.getTime()), rowText(rows, row, R.id.nextDateTextView));
         ProgressBar bar = rows.getChildAt(row).findViewById(R.id.trackerProgressBar);
         assertEquals(25, bar.getProgress());
-        // The theme's bar draws its fill as a nine-patch inside the progress layer.
-        Drawable fill = ((DrawableWrapper) ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress)).getDrawable();
-        assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), ((NinePatchDrawable) fill).getPaint().getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), fillTint(rows.getChildAt(row)));
     }
 
     @Test

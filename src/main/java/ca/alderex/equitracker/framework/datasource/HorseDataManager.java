@@ -78,8 +78,7 @@ public class HorseDataManager implements ETDataSource {
         Cursor cursor = dbAdapter.getHistoryForTracker(horse.getId(), tracker.getName());
 
         ArrayList<TrackerHistoryItem> historyList = new ArrayList<>();
-        // The loop starts from wherever the adapter leaves the cursor, with no moveToFirst here,
-        // and the cursor is not closed after reading.
+        // The loop starts from wherever the adapter leaves the cursor, with no moveToFirst here.
         while(!cursor.isAfterLast()) {
             // Column 3 holds the record date in epoch milliseconds.
             long timestamp = cursor.getLong(3);
@@ -87,6 +86,7 @@ public class HorseDataManager implements ETDataSource {
             historyList.add(histItem);
             cursor.moveToNext();
         }
+        cursor.close();
         dbAdapter.close();
         return historyList;
     }

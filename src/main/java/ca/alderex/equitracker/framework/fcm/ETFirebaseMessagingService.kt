@@ -24,8 +24,9 @@ class ETFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "FCM MessageReceived: ${remoteMessage.messageId}")
         try {
             // Data messages take priority, so a push carrying both a data payload and a
-            // notification payload is handled only as data.
-            if (remoteMessage.data != null) {
+            // notification payload is handled only as data. The data map is empty, never null,
+            // when the push carries no data payload.
+            if (remoteMessage.data.isNotEmpty()) {
                 handleDataMessage(remoteMessage)
             } else if (remoteMessage.notification != null) {
                 handleNotificationMessage(remoteMessage)

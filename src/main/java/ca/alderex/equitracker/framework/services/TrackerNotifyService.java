@@ -35,26 +35,25 @@ public class TrackerNotifyService extends IntentService {
     }
 
     /**
-     * onStart is overridden without calling super, so the intent is never queued and
-     * onHandleIntent does not run from this path; the check runs here on the calling thread
-     * instead.
+     * Creates the notifier, then queues the intent, so the check runs in onHandleIntent on the
+     * worker thread and the service stops itself once it is done.
      */
     @Override
     public void onStart(Intent intent, int startId) {
         Log.i(TAG, "onStart: ");
 
-        // The notifier is created only here, so checkForNextTrackerDue reached through
-        // onHandleIntent alone would find it null.
+        // The notifier is created only here, before the intent is queued for onHandleIntent.
         if( etNotifier == null ){
             etNotifier = new ETNotifier(getApplicationContext());
         }
 
-        checkForNextTrackerDue();
+        super.onStart(intent, startId);
     }
 
     @Override
     public void onDestroy() {
         Log.i(TAG, "onDestroy: ");
+        super.onDestroy();
     }
 
     @Override
@@ -100,6 +99,7 @@ public class TrackerNotifyService extends IntentService {
                     if( nextTracker == null ){
                         // for first horse, first tracker due.
                         nextTracker = nextTrackerForHorse;
+                        nextForHorse = horse;
                     }
 
                     // A tracker replaces the current pick only with strictly fewer days remaining,

@@ -36,13 +36,13 @@ public class TrackerDetailsPresenter implements TrackerDetailsContract.UserActio
     @Override
     public void onViewTrackerDetails(Horse horse, Tracker tracker) {
         ArrayList<TrackerHistoryItem> history = dataSource.getTrackerHistory(horse, tracker);
-        // History is shown newest first, assuming TrackerHistoryItem's natural order is oldest to
-        // newest.
-        Collections.sort(history, Collections.reverseOrder());
-
         if (history == null) {
             return;
         }
+
+        // History is shown newest first, assuming TrackerHistoryItem's natural order is oldest to
+        // newest.
+        Collections.sort(history, Collections.reverseOrder());
 
         String lastDoneDateText = getLastDoneText(horse, tracker);
 

@@ -86,9 +86,9 @@ public class TrackerAdapter extends RecyclerView.Adapter<TrackerAdapter.TrackerV
 
         if (lastDone < 1L) { // Never done
             holder.trackerProgress.setProgress(0);
-            // This tints the indeterminate drawable, while the colours below tint the progress
-            // drawable, so a row recycled from a done tracker can keep its old progress colour.
-            holder.trackerProgress.getIndeterminateDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            // Tints the same progress drawable as the colours below, so a recycled row loses its
+            // old colour.
+            holder.trackerProgress.getProgressDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         } else {
             int progressValue = statusManager.calcTrackerProgress(horse, thisTracker);
             holder.trackerProgress.setProgress(progressValue);

@@ -260,9 +260,11 @@ public class DBAdapter implements ETDatabaseConstants {
 	    // deletes reuse one escaped value.
 	    String trackerDeleteWhere = KEY_TRACKER_HORSE_ID + "=" + horseId + " AND " + KEY_TRACKER_NAME + "=" + mEscapedName;  
 	    String historyDeleteWhere = KEY_HISTORY_HORSE_ID + "=" + horseId + " AND " + KEY_HISTORY_TRACKER_NAME + "=" + mEscapedName;
-	    // Because && short-circuits, history is deleted only if a tracker row was removed. The
-	    // method returns false when the tracker had no history rows.
-	    return db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0 && db.delete(HISTORY_TABLE, historyDeleteWhere, null) != 0 ;
+	    // Both deletes run; the method returns true when the tracker row itself was deleted,
+	    // whether or not it had history rows.
+	    boolean trackerDeleted = db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0;
+	    db.delete(HISTORY_TABLE, historyDeleteWhere, null);
+	    return trackerDeleted;
 	  }
 	  
 	  /**
@@ -273,9 +275,10 @@ public class DBAdapter implements ETDatabaseConstants {
 	  public boolean trackerDeleteAllForHorse(long horseId){
 	    String trackerDeleteWhere = KEY_TRACKER_HORSE_ID + "=" + horseId;    
 	    String historyDeleteWhere = KEY_HISTORY_HORSE_ID + "=" + horseId;    
-	    // Because && short-circuits, history is deleted only when the horse had at least one
-	    // tracker.
-	    return db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0 && db.delete(HISTORY_TABLE, historyDeleteWhere, null) != 0;
+	    // Both deletes run; the method returns true when at least one tracker row was deleted.
+	    boolean trackersDeleted = db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0;
+	    db.delete(HISTORY_TABLE, historyDeleteWhere, null);
+	    return trackersDeleted;
 	  }
 	  
 	  /**
@@ -283,9 +286,10 @@ public class DBAdapter implements ETDatabaseConstants {
 	   * @return true - delete was successful; false - delete was unsuccessful.
 	   */
 	  public boolean trackerDeleteAll(){
-	    // Because && short-circuits, history is cleared only if the tracker table held rows. An
-	    // empty history table makes the result false.
-	    return db.delete(TRACKER_TABLE, null, null) != 0 && db.delete(HISTORY_TABLE, null, null) != 0;
+	    // Both tables are cleared; the method returns true when the tracker table held rows.
+	    boolean trackersDeleted = db.delete(TRACKER_TABLE, null, null) != 0;
+	    db.delete(HISTORY_TABLE, null, null);
+	    return trackersDeleted;
 	  }
 	  
 	  /**

@@ -76,6 +76,7 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
             trackers.add(t)
             cursor.moveToNext()
         }
+        cursor.close()
 
         dbAdapter.close()
 
@@ -90,6 +91,6 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
         // still holds after close.
         dbAdapter.close()
 
-        return TrackerMapping().toTracker(cursor)
+        return cursor.use { TrackerMapping().toTracker(it) }
     }
 }

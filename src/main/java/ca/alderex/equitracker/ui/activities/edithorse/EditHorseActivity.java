@@ -95,9 +95,10 @@ public class EditHorseActivity extends ETBaseActivity implements EditHorseContra
                 binding.horseImageView.setBackgroundResource(R.drawable.img_placeholder);
                 binding.horseImageView.setOnClickListener(chooseImage);
                 binding.deletePhoto.setVisibility(View.GONE);
-                // Clearing the bitmap is what marks the photo as removed for
-                // saveHorseButtonClicked.
+                // Clearing the bitmap and the new-image flag is what marks the photo as removed
+                // for saveHorseButtonClicked.
                 imageBitmap = null;
+                isNewImageChosen = false;
             }
         });
 

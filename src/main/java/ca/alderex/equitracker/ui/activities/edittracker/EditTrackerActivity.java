@@ -61,8 +61,9 @@ public class EditTrackerActivity extends ETBaseActivity implements EditTrackerCo
         tracker = (Tracker) intent.getSerializableExtra("tracker");
         horse = (Horse) intent.getSerializableExtra("horse");
 
-        // This call is made outside the null check, so it assumes the action bar exists.
-        actionBar.setTitle(getString(R.string.edit_blank) + tracker.getName());
+        if (actionBar != null) {
+            actionBar.setTitle(getString(R.string.edit_blank) + tracker.getName());
+        }
 
         binding.trackerNameEditText.setText(tracker.getName());
         // Frequency is shown as text; the presenter receives it back as a string, unparsed.

@@ -40,6 +40,7 @@ public class SplashScreenActivity extends ETBaseActivity {
 	private String name = "Splash/T&C";
 
 	private ActivitySplashScreenBinding binding;
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,13 @@ public class SplashScreenActivity extends ETBaseActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A splash closed during the delay does not open the horse list afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void setTermsAcceptedSharedPreference() {
 		VersionManager manager = VersionManager.getInstance(getApplicationContext());
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -115,7 +123,7 @@ public class SplashScreenActivity extends ETBaseActivity {
 	}
 
 	private void splashScreenOnTimer() {
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {

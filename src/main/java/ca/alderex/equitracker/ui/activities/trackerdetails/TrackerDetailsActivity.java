@@ -74,8 +74,8 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 		horse = (Horse) intent.getSerializableExtra("horse");
 		tracker = (Tracker) intent.getSerializableExtra("tracker");
 
-		// A missing tracker shows an error dialog whose only button closes the screen.
-		if(tracker == null) {
+		// A missing tracker or horse shows an error dialog whose only button closes the screen.
+		if(tracker == null || horse == null) {
 			FirebaseCrashlytics.getInstance().log(this.getClass().getName() + "showNoTrackerError");
 			showNoTrackerError();
 		}
@@ -88,8 +88,10 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
         application = (ETApplication) getApplication();
 		application.sendGAScreenView(TAG);
 
-		// horse and tracker are used here without a null check; the dialog from onCreate does not
-		// stop onResume from running.
+		// onResume still runs under the dialog from onCreate, so it stops here without them.
+		if(tracker == null || horse == null) {
+			return;
+		}
 		getActionBar().setTitle(horse.getName());
 
         mUserActionsListener.onViewTrackerDetails(horse, tracker);
