@@ -76,7 +76,7 @@ public class TrackerStatusManager {
         // ceil(-0.5)=0, plus one, 1.
         return (int) (Math.ceil(
                 (double)(getTrackerDueNextDate(horse, tracker) -
-                        today.getTimeInMillis()) / (double) MS_IN_DAY )) + 1;
+                        today.getTimeInMillis()) / MS_IN_DAY )) + 1;
     }
 
 
@@ -98,8 +98,6 @@ public class TrackerStatusManager {
         // divisor unit is dropped.
         double daysSince = (todayDate -
                 trackerLastDoneDate)/divisor;
-        // Multiplying by 1.0 does not bring back the fraction lost in the integer division above.
-        daysSince = daysSince * 1.0;
         // An interval under the divisor becomes 0, and the division below then gives Infinity or
         // NaN.
         double interval = tracker.getInterval()/divisor;

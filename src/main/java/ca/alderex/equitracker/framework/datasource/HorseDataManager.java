@@ -8,6 +8,7 @@ import ca.alderex.equitracker.entities.model.TrackerHistoryItem;
 import ca.alderex.equitracker.entities.model.VetVisit;
 import ca.alderex.equitracker.framework.ETImageHelper;
 import ca.alderex.equitracker.framework.datasource.persistence.DBAdapter;
+import ca.alderex.equitracker.framework.datasource.persistence.ETDatabaseConstants;
 import ca.alderex.equitracker.framework.datasource.persistence.HorseRepository;
 import ca.alderex.equitracker.framework.datasource.persistence.TrackerRepository;
 
@@ -80,8 +81,8 @@ public class HorseDataManager implements ETDataSource {
         ArrayList<TrackerHistoryItem> historyList = new ArrayList<>();
         // The loop starts from wherever the adapter leaves the cursor, with no moveToFirst here.
         while(!cursor.isAfterLast()) {
-            // Column 3 holds the record date in epoch milliseconds.
-            long timestamp = cursor.getLong(3);
+            // The record date is in epoch milliseconds.
+            long timestamp = cursor.getLong(ETDatabaseConstants.COL_HISTORY_DATE);
             TrackerHistoryItem histItem = new TrackerHistoryItem(timestamp);
             historyList.add(histItem);
             cursor.moveToNext();
@@ -96,15 +97,15 @@ public class HorseDataManager implements ETDataSource {
         long id = dbAdapter.historyInsertRow(horse.getId(), tracker.getName(), recDate.getTime());
         dbAdapter.close();
         // The insert returns the new row id, so only a positive id counts as success.
-        return id > 0 ? true : false;
+        return id > 0;
     }
 
     public boolean updateHistoryRecord(Horse horse, Tracker tracker, Date oldRecDate, Date recDate) {
         dbAdapter.open();
-        long id = dbAdapter.historyUpdateRow(horse.getId(), tracker.getName(), oldRecDate.getTime(), recDate.getTime());
+        long rowsUpdated = dbAdapter.historyUpdateRow(horse.getId(), tracker.getName(), oldRecDate.getTime(), recDate.getTime());
         dbAdapter.close();
         // Success only when the update returns a value above zero.
-        return id > 0 ? true : false;
+        return rowsUpdated > 0;
     }
 
     public boolean deleteHistoryForTracker(Horse horse, Tracker tracker) {
@@ -224,14 +225,11 @@ public class HorseDataManager implements ETDataSource {
      */
     private VetVisit vetVisitFromCursor(Cursor cursor) {
 
-        // Row id and horse id are read but not passed into the VetVisit.
-        int rowid = cursor.getInt(0);
-        int horseid = cursor.getInt(1);
-        // Column 2 is the visit date in epoch milliseconds.
-        long date = cursor.getLong(2);
-        String purpose = cursor.getString(3);
-        String note = cursor.getString(4);
-        String vet = cursor.getString(5);
+        // The visit date is in epoch milliseconds.
+        long date = cursor.getLong(ETDatabaseConstants.COL_VET_VISIT_DATE);
+        String purpose = cursor.getString(ETDatabaseConstants.COL_VET_VISIT_PURPOSE);
+        String note = cursor.getString(ETDatabaseConstants.COL_VET_VISIT_NOTE);
+        String vet = cursor.getString(ETDatabaseConstants.COL_VET_VISIT_VET);
 
         return new VetVisit(new Date(date), purpose, note, vet);
     }

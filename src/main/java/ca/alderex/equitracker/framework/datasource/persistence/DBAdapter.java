@@ -94,12 +94,12 @@ public class DBAdapter implements ETDatabaseConstants {
 	  public void horseDeleteAll() {
 	    Cursor c = horseGetAllRows();
 	    // The column index is looked up once, before the loop, and is the same for every row.
-	    long rowId = c.getColumnIndexOrThrow(KEY_HORSE_ID);
+	    int idColumn = c.getColumnIndexOrThrow(KEY_HORSE_ID);
 	    if (c.moveToFirst()) {
 	      do {
 	        // Each horse goes through horseDeleteRow, so its trackers and history go with it in
 	        // the same pass.
-	        horseDeleteRow(c.getLong((int) rowId));
+	        horseDeleteRow(c.getLong(idColumn));
 	      } while (c.moveToNext());
 	    }
 	    c.close();
@@ -228,12 +228,12 @@ public class DBAdapter implements ETDatabaseConstants {
 	  public Cursor trackerGetRow(long horseId, String name) {
 	    String escapedName = DatabaseUtils.sqlEscapeString(name);
 	    Log.d(TAG, "trackerGetRow: " + escapedName);
-	    String mWhere = KEY_TRACKER_HORSE_ID + "=" + horseId + " AND " + KEY_TRACKER_NAME + "=" + escapedName;
-	    Cursor mCursor = db.query(true, TRACKER_TABLE, TRACKER_KEYS, mWhere, null, null, null, null, null);
-	    if (mCursor != null) {
-	      mCursor.moveToFirst();
+	    String where = KEY_TRACKER_HORSE_ID + "=" + horseId + " AND " + KEY_TRACKER_NAME + "=" + escapedName;
+	    Cursor c = db.query(true, TRACKER_TABLE, TRACKER_KEYS, where, null, null, null, null, null);
+	    if (c != null) {
+	      c.moveToFirst();
 	    }
-	    return mCursor;
+	    return c;
 	  }
 	  
 	  /**
@@ -255,11 +255,11 @@ public class DBAdapter implements ETDatabaseConstants {
 	   * @return true - delete was successful; false - delete was unsuccessful.
 	   */  
 	  public boolean trackerDeleteRow(long horseId, String name) {
-	    String mEscapedName = DatabaseUtils.sqlEscapeString(name);
+	    String escapedName = DatabaseUtils.sqlEscapeString(name);
 	    // The history rows are tied to a tracker by the same horse id and escaped name, so both
 	    // deletes reuse one escaped value.
-	    String trackerDeleteWhere = KEY_TRACKER_HORSE_ID + "=" + horseId + " AND " + KEY_TRACKER_NAME + "=" + mEscapedName;  
-	    String historyDeleteWhere = KEY_HISTORY_HORSE_ID + "=" + horseId + " AND " + KEY_HISTORY_TRACKER_NAME + "=" + mEscapedName;
+	    String trackerDeleteWhere = KEY_TRACKER_HORSE_ID + "=" + horseId + " AND " + KEY_TRACKER_NAME + "=" + escapedName;  
+	    String historyDeleteWhere = KEY_HISTORY_HORSE_ID + "=" + horseId + " AND " + KEY_HISTORY_TRACKER_NAME + "=" + escapedName;
 	    // Both deletes run; the method returns true when the tracker row itself was deleted,
 	    // whether or not it had history rows.
 	    boolean trackerDeleted = db.delete(TRACKER_TABLE, trackerDeleteWhere, null) != 0;

@@ -72,8 +72,8 @@ class TrackerRepository(private val dbAdapter: DBAdapter) {
         // Iteration starts at the cursor's current row without moving to the first, so the adapter
         // must return it already positioned.
         while (!cursor.isAfterLast) {
-            val t = TrackerMapping().toTracker(cursor)
-            trackers.add(t)
+            val tracker = TrackerMapping().toTracker(cursor)
+            trackers.add(tracker)
             cursor.moveToNext()
         }
         cursor.close()
