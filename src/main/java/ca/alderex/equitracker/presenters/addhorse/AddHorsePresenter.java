@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class AddHorsePresenter implements AddHorseContract.UserActionsListener {
 
-    private ETDataSource ETDataSource;
+    private ETDataSource dataSource;
     private AddHorseContract.View mAddHorseView;
     private HorseValidator validator;
     public static final String TAG = "AddHorsePresenter";
 
     public AddHorsePresenter(AddHorseContract.View view, ETDataSource dataSource ){
-        this.ETDataSource = dataSource;
+        this.dataSource = dataSource;
         this.mAddHorseView = view;
         this.validator = new HorseValidator();
     }
@@ -100,7 +100,7 @@ public class AddHorsePresenter implements AddHorseContract.UserActionsListener {
         // save horse to data source
         try{
             horseToSave.setImagePath(imagePath);
-            ETDataSource.saveHorse(horseToSave);
+            dataSource.saveHorse(horseToSave);
             // Default trackers are added only after the horse is saved, so they attach to the
             // stored horse.
             addDefaultTrackersForHorse( horseToSave );
@@ -144,7 +144,7 @@ public class AddHorsePresenter implements AddHorseContract.UserActionsListener {
         );
 
         for( Tracker tracker : trackers ){
-            ETDataSource.saveTracker( horseToSave, tracker );
+            dataSource.saveTracker( horseToSave, tracker );
         }
     }
 }

@@ -19,9 +19,9 @@ public class AddTrackerPresenter implements AddTrackerContract.UserActionsListen
     private AddTrackerContract.View mView;
 
     public AddTrackerPresenter(AddTrackerContract.View view,
-                               ETDataSource ETDataSource) {
+                               ETDataSource dataSource) {
         this.mView = view;
-        this.etDataSource = ETDataSource;
+        this.etDataSource = dataSource;
         this.validator = new TrackerValidator();
     }
 

@@ -10,7 +10,7 @@ import ca.alderex.equitracker.framework.datasource.ETDataSource;
  */
 public class EditHorsePresenter implements EditHorseContract.UserActionsListener{
 
-    private ETDataSource eTDataSource;
+    private ETDataSource dataSource;
     private EditHorseContract.View mEditHorseView;
     private HorseValidator validator;
 
@@ -18,9 +18,9 @@ public class EditHorsePresenter implements EditHorseContract.UserActionsListener
      * Constructor
      * @param  view The View.
      */
-    public EditHorsePresenter(EditHorseContract.View view, ETDataSource eTDataSource) {
+    public EditHorsePresenter(EditHorseContract.View view, ETDataSource dataSource) {
         this.mEditHorseView = view;
-        this.eTDataSource = eTDataSource;
+        this.dataSource = dataSource;
         this.validator = new HorseValidator();
     }
 
@@ -47,7 +47,7 @@ public class EditHorsePresenter implements EditHorseContract.UserActionsListener
         // message. In that case the view never receives editHorseCompleted.
         try {
             updatedHorse.setImagePath(args.getImagePath());
-            this.eTDataSource.updateHorse(updatedHorse);
+            this.dataSource.updateHorse(updatedHorse);
             this.mEditHorseView.editHorseCompleted(updatedHorse);
         } catch (NullPointerException e) {
             this.mEditHorseView.horseValidationFailed("You must enter an age in years or select a foaling date");

@@ -14,9 +14,9 @@ public class EditTrackerPresenter implements EditTrackerContract.UserActionsList
     private ETDataSource dataSource;
     private EditTrackerContract.View mView;
 
-    public EditTrackerPresenter(EditTrackerContract.View eTView, ETDataSource dataSource) {
+    public EditTrackerPresenter(EditTrackerContract.View view, ETDataSource dataSource) {
         this.dataSource = dataSource;
-        this.mView = eTView;
+        this.mView = view;
     }
 
     @Override

@@ -26,11 +26,11 @@ class HorseListPresenter(private val mHorseListView: HorseListContract.View,
     }
 
     private fun checkForUpdate(context: Context) {
-        val v = VersionManager.getInstance(context)
+        val versionManager = VersionManager.getInstance(context)
         try {
             // The view is told only when an update is found. Nothing happens when the version is
             // current.
-            v.checkForNewVersion(object: IUpdateAvailableDelegate {
+            versionManager.checkForNewVersion(object: IUpdateAvailableDelegate {
                 override fun updateIsAvailable() {
                     mHorseListView.notifyUpdateAvailable()
                 }

@@ -26,9 +26,9 @@ public class TrackerDetailsPresenter implements TrackerDetailsContract.UserActio
     private final String DATE_BEFORE_LAST = "That date is before the date ";
     private final String DATE_BEFORE_LAST_2 = " was last done.";
 
-    public TrackerDetailsPresenter(TrackerDetailsContract.View eTView, ETDataSource dataSource,
+    public TrackerDetailsPresenter(TrackerDetailsContract.View view, ETDataSource dataSource,
                                    TrackerStatusManager trackerStatusManager) {
-        this.mView = eTView;
+        this.mView = view;
         this.dataSource = dataSource;
         this.tsm = trackerStatusManager;
     }
