@@ -64,7 +64,7 @@ public class HorseAdapter extends ArrayAdapter<Horse> {
 
             // Create view holder object, associate with horse_view layout fields and attach to the converted view.
             viewHolder = new HorseAdapter.HorseAdapterItem();
-            viewHolder.horseNameAgeBreedTextView = convertView.findViewById(R.id.horseAgeBreedGenderTextView);
+            viewHolder.horseAgeBreedGenderTextView = convertView.findViewById(R.id.horseAgeBreedGenderTextView);
             viewHolder.horseNameTextView = convertView.findViewById(R.id.horseNameTextView);
             viewHolder.horseImageView = convertView.findViewById(R.id.horseImageView);
             convertView.setTag(viewHolder);
@@ -95,7 +95,7 @@ public class HorseAdapter extends ArrayAdapter<Horse> {
             sb.append(" ").append(gender);
         }
 
-        viewHolder.horseNameAgeBreedTextView.setText(sb.toString());
+        viewHolder.horseAgeBreedGenderTextView.setText(sb.toString());
 
         // image, if available
         String imagePath = horse.getImagePath();
@@ -116,7 +116,7 @@ public class HorseAdapter extends ArrayAdapter<Horse> {
 
     // Class for defining the fields for the ListView. This keeps track of the layout fields for the ListItem
     private static class HorseAdapterItem {
-        TextView horseNameAgeBreedTextView;
+        TextView horseAgeBreedGenderTextView;
         TextView horseNameTextView;
         ImageView horseImageView;
     }

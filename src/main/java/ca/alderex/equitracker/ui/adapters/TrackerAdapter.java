@@ -129,10 +129,10 @@ public class TrackerAdapter extends RecyclerView.Adapter<TrackerAdapter.TrackerV
 
         TrackerViewHolder(View itemView) {
             super(itemView);
-            trackerNameTextView = (TextView) itemView.findViewById(R.id.trackerName);
-            lastDateTextView = (TextView) itemView.findViewById(R.id.lastDateTextView);
-            nextDateTextView = (TextView) itemView.findViewById(R.id.nextDateTextView);
-            trackerProgress = (ProgressBar) itemView.findViewById(R.id.trackerProgressBar);
+            trackerNameTextView = itemView.findViewById(R.id.trackerName);
+            lastDateTextView = itemView.findViewById(R.id.lastDateTextView);
+            nextDateTextView = itemView.findViewById(R.id.nextDateTextView);
+            trackerProgress = itemView.findViewById(R.id.trackerProgressBar);
             itemView.setOnClickListener(this);
         }
 

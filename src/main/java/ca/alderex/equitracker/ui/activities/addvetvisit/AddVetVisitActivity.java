@@ -81,7 +81,7 @@ public class AddVetVisitActivity extends ETBaseActivity implements AddVetVisitCo
     }
 
     private void saveVetVisit() {
-        DatePicker visitDate = (DatePicker) findViewById(R.id.visitDateDatePicker);
+        DatePicker visitDate = findViewById(R.id.visitDateDatePicker);
         Calendar c = Calendar.getInstance();
         // Only year, month and day come from the picker; the time of day stays at the current
         // clock time. Month is zero-based, as both DatePicker and Calendar use it.

@@ -172,8 +172,6 @@ public class EditHorseActivity extends ETBaseActivity implements EditHorseContra
         c.set(binding.horseBirthdateDatePicker.getYear(), binding.horseBirthdateDatePicker.getMonth(), binding.horseBirthdateDatePicker.getDayOfMonth());
         long birthdate = c.getTimeInMillis();
 
-        ETImageHelper imageHelper = new ETImageHelper();
-
         String path = currentHorse.getImagePath();
         Log.i(TAG, "Horse image: " + path);
 

@@ -14,11 +14,11 @@ class HorseIconAnimator {
      * total.
      */
     static void animate(ImageView view) {
-        ObjectAnimator mAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 30);
-        mAnimator.setDuration(600);
-        mAnimator.setInterpolator(new LinearInterpolator());
-        mAnimator.setRepeatCount(1);
-        mAnimator.setRepeatMode(ObjectAnimator.REVERSE);
-        mAnimator.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0, 30);
+        animator.setDuration(600);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(1);
+        animator.setRepeatMode(ObjectAnimator.REVERSE);
+        animator.start();
     }
 }

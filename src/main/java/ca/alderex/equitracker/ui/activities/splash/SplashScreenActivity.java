@@ -71,7 +71,7 @@ public class SplashScreenActivity extends ETBaseActivity {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) logo.getLayoutParams();
 				layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
 				// Centres the logo when no terms panel will be shown under it.
-				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			}
 			splashScreenOnTimer();
 		}
@@ -147,8 +147,8 @@ public class SplashScreenActivity extends ETBaseActivity {
 	 * Logs APP_OPEN, opens the horse list and finishes the splash so Back does not return to it.
 	 */
 	private void proceedToMainActivity() {
-		final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null);
+		final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+		analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null);
 		Intent i = new Intent(getBaseContext(), HorseListActivity.class);
 		startActivity(i);
 		finish();

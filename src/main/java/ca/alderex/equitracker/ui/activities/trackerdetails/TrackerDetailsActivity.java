@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 	private ArrayList<TrackerHistoryItem> history;
 
 	private TrackerDetailsContract.UserActionsListener mUserActionsListener;
-	private DatePickerDialog dpd;
+	private DatePickerDialog doneDatePickerDialog;
 	private ActivityTrackerDetailsBinding binding;
 
 	@Override
@@ -124,19 +125,18 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
         setTrackerProgressBarState(viewState.getProgress());
         binding.daysRemainingTextViewDetail.setText(viewState.getRemainingTimeText());
 
-		// The frequency is cut to whole weeks for display, so 2.5 shows as "Every 2 weeks".
-		int frequency = (int) tracker.getFrequency();
+		long frequency = tracker.getFrequency();
 		String frequencyText = String.format(Locale.getDefault(), "Every %d weeks", frequency);
 		binding.frequencyTextView.setText(frequencyText);
 
 		// The presenter's list must really be an ArrayList, or this cast throws
 		// ClassCastException.
 		this.history = (ArrayList<TrackerHistoryItem>) history;
-		HistoryListAdapter hla = new HistoryListAdapter();
-		binding.historyListView.setAdapter(hla);
+		HistoryListAdapter historyListAdapter = new HistoryListAdapter();
+		binding.historyListView.setAdapter(historyListAdapter);
 		// A new adapter is attached on every refresh, so the list always reflects the latest
 		// history.
-		hla.notifyDataSetChanged();
+		historyListAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -146,13 +146,13 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 	private void setTrackerProgressBarState(int progress) {
 		binding.trackerProgressBarDetail.setProgress(progress);
 		if(progress == 0) {
-			binding.trackerProgressBarDetail.getIndeterminateDrawable().setColorFilter(0xFF444444, android.graphics.PorterDuff.Mode.SRC_IN);
+			binding.trackerProgressBarDetail.getIndeterminateDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
 		} else if(progress >= 100) {
-			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(0xFFFF0000, android.graphics.PorterDuff.Mode.SRC_IN);
+			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
 		} else if(progress >= 90) {
-			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(0xFFFFFF00, PorterDuff.Mode.SRC_IN);
+			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_IN);
 		} else if(progress < 90) {
-			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(0xFF00FF00, PorterDuff.Mode.SRC_IN);
+			binding.trackerProgressBarDetail.getProgressDrawable().setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN);
 		}
 	}
 
@@ -198,7 +198,7 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DATE);
 
-		dpd = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+		doneDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int selectedYear, int selectedMonthOfYear, int selectedDayOfMonth) {
 				// Reuses the same Calendar, so the time of day stays at the moment the dialog was
@@ -216,12 +216,12 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 			}
 
 			@Override
-			public void onDateChanged(DatePicker view, int year1, int month1, int dayOfMonth) {
-				super.onDateChanged(view, year1, month1, dayOfMonth);
+			public void onDateChanged(DatePicker view, int selectedYear, int selectedMonthOfYear, int selectedDayOfMonth) {
+				super.onDateChanged(view, selectedYear, selectedMonthOfYear, selectedDayOfMonth);
 				setTitle(dialogTitle);
 			}
 		};
-		dpd.show();
+		doneDatePickerDialog.show();
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
 		alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.try_again), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// Try again reopens the same picker, which keeps the date the user last chose.
-				dpd.show();
+				doneDatePickerDialog.show();
 			}
 		});
 		alertDialog.show();
@@ -316,7 +316,7 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
                 eventTextView.setText(R.string.never_done);
             }
             else {
-                eventTextView.setText(String.format("%s", ETDateFormatter.format(event.getDate())));
+                eventTextView.setText(ETDateFormatter.format(event.getDate()));
             }
             ImageView editButton = holder.findViewById(R.id.historyEditBtn);
 
@@ -330,7 +330,7 @@ public class TrackerDetailsActivity extends ETBaseActivity implements TrackerDet
                     intent.putExtra("horse", horse);
                     intent.putExtra("historyItem", event);
                     startActivity(intent);
-                    Log.i(TAG, "onClick: " + String.valueOf(event));
+                    Log.i(TAG, "onClick: " + event);
                 }
             });
 

@@ -57,10 +57,10 @@ class TrackerListActivity
         horse = intent.getSerializableExtra("horse") as Horse
     }
 
-    private fun setActionBarHorseName(h: Horse) {
+    private fun setActionBarHorseName(horse: Horse) {
         // Set the title in the actionbar
-        actionBar?.title = h.name
-        Log.d(TAG, h.toString())
+        actionBar?.title = horse.name
+        Log.d(TAG, horse.toString())
     }
 
     override fun onResume() {
@@ -117,9 +117,9 @@ class TrackerListActivity
         startActivityForResult(intent, EDIT_HORSE_CODE)
     }
 
-    private fun goToActivityForHorse(c: Class<*>) {
+    private fun goToActivityForHorse(activityClass: Class<*>) {
 
-        val addIntent = Intent(this, c)
+        val addIntent = Intent(this, activityClass)
         addIntent.putExtra("horse", adapter.horse) // The horse value is taken from the adapter
         startActivity(addIntent)
     }
@@ -140,8 +140,8 @@ class TrackerListActivity
         // reflects the data source.
         adapter = TrackerAdapter(applicationContext, horse, trackers, this)
         Log.i(TAG, "showTrackers: " + adapter.itemCount)
-        val mLayoutManager = LinearLayoutManager(applicationContext)
-        binding.trackersRecyclerView.layoutManager = mLayoutManager
+        val layoutManager = LinearLayoutManager(applicationContext)
+        binding.trackersRecyclerView.layoutManager = layoutManager
         binding.trackersRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.trackersRecyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -151,8 +151,8 @@ class TrackerListActivity
         // Either the list or the empty message is visible, never both.
         if (trackers.isEmpty()) {
             Log.i("TrackerListActivity", "list is empty")
-            val emptyListRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
-            emptyListRecyclerView.visibility = View.GONE
+            val trackersRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
+            trackersRecyclerView.visibility = View.GONE
 
             val emptyListTextView = findViewById<TextView>(R.id.empty_list_text_view)
             emptyListTextView.visibility = View.VISIBLE
@@ -160,8 +160,8 @@ class TrackerListActivity
             Log.i("TrackerListActivity", "List is not empty")
             val emptyListTextView = findViewById<TextView>(R.id.empty_list_text_view)
             emptyListTextView.visibility = View.GONE
-            val emptyListRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
-            emptyListRecyclerView.visibility = View.VISIBLE
+            val trackersRecyclerView = findViewById<RecyclerView>(R.id.trackersRecyclerView)
+            trackersRecyclerView.visibility = View.VISIBLE
         }
     }
 }
