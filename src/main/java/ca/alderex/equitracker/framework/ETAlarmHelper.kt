@@ -31,18 +31,10 @@ class ETAlarmHelper(private val context: Context) : SharedPreferences.OnSharedPr
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         Log.i(TAG, "Shared preference changed " + key)
 
-        // Only the check-interval key reschedules, and only while notifications are globally
-        // enabled.
-        if (key == ETUserSettings.TRACKER_NOTIFY_CHECK_INTERVAL &&
-                ETApplication.getETUserSettings(context).isTrackerNotificationGlobalEnabled()) {
-
-            val prefValue = sharedPreferences.getString(ETUserSettings.TRACKER_NOTIFY_CHECK_INTERVAL,
-                    DEFAULT_CHECK_PREFRENCE_VALUE)
-
-            Log.i(TAG, "Interval pref value: " + prefValue)
-
-            val interval = getIntervalInMinutes(prefValue)
-            setTrackerNotify(interval)
+        // Only the check-interval key reschedules; setTrackerNotify reads the new value and
+        // schedules only while notifications are globally enabled.
+        if (key == ETUserSettings.TRACKER_NOTIFY_CHECK_INTERVAL) {
+            setTrackerNotify()
         }
     }
 
